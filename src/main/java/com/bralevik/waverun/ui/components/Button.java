@@ -62,7 +62,7 @@ public class Button extends BaseActor {
         setWidth(texture.getWidth());
         setHeight(texture.getHeight());
         setBounds(getX(), getY(), texture.getWidth(), texture.getHeight());
-        setOrigin(getWidth() * 0.5f, getWidth() * 0.5f);
+        setOrigin(getWidth() * 0.5f, getHeight() * 0.5f);
         setPosition(x, y);
         // Only shaking buttons rotate, so only they get linear filtering to smooth the turned
         // edges.
