@@ -84,7 +84,7 @@ public class Prefs {
      */
     public static int getAvgForRandom(Level.Stage stage) {
         int runs = prefs().getInteger("runs" + stage, 0);
-        if (runs < 5) return (int) runs;
+        if (runs < 5) return runs;
         return prefs().getInteger("total" + stage, 0) / runs;
     }
 
