@@ -116,20 +116,20 @@ public class MenuSummary extends MenuGroup {
                 result = Prefs.getRecordFor(level.getStage());
                 // The comparison is strictly greater, so equalling the stored record is not
                 // reported as new.
-                boolean result1 = finalScore > result;
-                record.setText(result1 ? "new record!" : "record = " + Integer.toString(result));
-                record.setColor(result1 ? Color.GREEN : Color.valueOf("BBBBBB"));
+                boolean newRecord = finalScore > result;
+                record.setText(newRecord ? "new record!" : "record = " + Integer.toString(result));
+                record.setColor(newRecord ? Color.GREEN : Color.valueOf("BBBBBB"));
                 break;
 
             case LEVEL_RANDOM_1:
             case LEVEL_RANDOM_2:
                 result = Prefs.getAvgForRandom(level.getStage());
-                boolean result2 = finalScore > result;
+                boolean increased = finalScore > result;
                 // A value of five or less shows a countdown instead; for example, 3 gives "play 2
                 // times to see average".
                 if (result > 5) {
-                    record.setText("average " + (result2 ? "increased" : "decreased") + " - " + result);
-                    record.setColor(result2 ? Color.GREEN : Color.RED);
+                    record.setText("average " + (increased ? "increased" : "decreased") + " - " + result);
+                    record.setColor(increased ? Color.GREEN : Color.RED);
                 } else {
                     record.setText("play " + (5 - result) + " times to see average");
                     record.setColor(Color.valueOf("BBBBBB"));
