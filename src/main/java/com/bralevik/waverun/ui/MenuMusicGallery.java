@@ -65,7 +65,8 @@ public class MenuMusicGallery extends MenuGroup {
         btPlaySong3 = new Button(Button.BT_SONG_PLAY_3, "bt_song_play.png", 1110, WaveRun.height + 250, false, getListener());
         btPlaySong3.setShowPosition(1100, 340);
 
-        textDisclamer = new TextItem("Please note that the music used in this game (provided by PremiumBeat) must be licensed for lawful use.", bigFont, 0.5f * WaveRun.width, 250 + WaveRun.height, 1f, true);        textDisclamer.setShowPosition(WaveRun.width * 0.5f, 900);
+        textDisclamer = new TextItem("Please note that the music used in this game (provided by PremiumBeat) must be licensed for lawful use.", bigFont, 0.5f * WaveRun.width, 250 + WaveRun.height, 1f, true);
+        textDisclamer.setShowPosition(WaveRun.width * 0.5f, 900);
         textDescription = new TextItem("Purchasing any item from the list below will also disable ads.", bigFont, 0.5f * WaveRun.width, 250 + WaveRun.height, 0.8f, false);
         textDescription.setColor(Color.GRAY);
         textDescription.setShowPosition(WaveRun.width * 0.5f, 1000);
