@@ -83,7 +83,7 @@ public class WaveRun extends InputAdapter implements ApplicationListener, IContr
         showMainMenu();
     }
 
-    private static String songFile(int song) {
+    static String songFile(int song) {
         return "music/song_" + song + ".wav";
     }
 

@@ -73,7 +73,7 @@ public class WaveRunTest {
     }
 
     private Music song(int song) {
-        return game.assets.get("music/song_" + song + ".wav", Music.class);
+        return game.assets.get(WaveRun.songFile(song), Music.class);
     }
 
     @Test
